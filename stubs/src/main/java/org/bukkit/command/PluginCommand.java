@@ -1,0 +1,19 @@
+/* Stand-in for Bukkit's PluginCommand, not the real API: a command a plugin.yml declares. */
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor)
+	{
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args)
+	{
+		return executor.onCommand(sender, this, label, args);
+	}
+
+}
