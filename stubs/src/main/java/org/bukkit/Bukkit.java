@@ -5,6 +5,7 @@
 package org.bukkit;
 
 import java.util.Locale;
+import java.util.UUID;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -30,6 +31,12 @@ public final class Bukkit
 	public static Player getPlayer(String name)
 	{
 		return Server.players.get(name.toLowerCase(Locale.ROOT));
+	}
+
+	/** The online player with that UUID, else null. */
+	public static Player getPlayer(UUID uuid)
+	{
+		return Server.players.values().stream().filter(player -> player.getUniqueId().equals(uuid)).findFirst().orElse(null);
 	}
 
 	public static OfflinePlayer getOfflinePlayer(String name)

@@ -161,6 +161,10 @@ class BasicsTest
 		run("join Alex", "op Alex", "join Bob", "op Bob", "Alex /msg Bob hi");
 		String line = "§8[§6Alex §8>> §6Bob§8] §7again and again \n";
 		assertEquals("[Alex] " + line + "[Bob] " + line, run("Alex /retry again and again"));
+		run("Alex /kick Bob");
+		assertEquals("[Alex] " + NOT_FOUND + "\n", run("Alex /retry hi"));
+		run("join Bob", "Alex /msg Bob hi", "Alex /kick Bob", "join Bob");
+		assertTrue(run("Alex /retry back").contains("[Bob] §8[§6Alex §8>> §6Bob§8] §7back \n"));
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Bukkit's Player, not the real API: an online player of the stand-in server. What it
- * is sent and each change made to it print a line on the server console. Operators have every
+ * Stand-in for Bukkit's Player, not the real API: a player of the stand-in server. What it is sent
+ * while online and each change made to it print a line on the server console. Operators have every
  * permission, other players none.
  */
 package org.bukkit.entity;
@@ -75,7 +75,8 @@ public class Player extends OfflinePlayer implements CommandSender
 	@Override
 	public void sendMessage(String message)
 	{
-		System.out.println("[" + getName() + "] " + message);
+		if (Server.players.containsValue(this))
+			System.out.println("[" + getName() + "] " + message);
 	}
 
 	@Override

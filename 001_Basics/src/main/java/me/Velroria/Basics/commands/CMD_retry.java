@@ -7,6 +7,7 @@ package me.Velroria.Basics.commands;
 
 import me.Velroria.Basics.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -39,11 +40,11 @@ public class CMD_retry implements CommandExecutor
 					return true;
 				}
 				
-				// CMD_msg only stores non-null players, so once the key exists this branch is
-				// normally taken.
-				if (CMD_msg.lastChat.get(player) != null)
+				// The partner is looked up among the online players, so one who has logged out is
+				// not found and one who has logged in again is reached.
+				if (Bukkit.getPlayer(CMD_msg.lastChat.get(player).getUniqueId()) != null)
 				{
-					Player target = CMD_msg.lastChat.get(player);
+					Player target = Bukkit.getPlayer(CMD_msg.lastChat.get(player).getUniqueId());
 
 					String msg = "";
 					// Unlike /msg, joining starts at index 0, because there is no target name
@@ -56,6 +57,8 @@ public class CMD_retry implements CommandExecutor
 					player.sendMessage("§8[§6" + player.getDisplayName() + " §8>> §6" + target.getDisplayName() + "§8] §7" + msg);
 					target.sendMessage("§8[§6" + player.getDisplayName() + " §8>> §6" + target.getDisplayName() + "§8] §7" + msg);
 
+					// Also drops the partner as recorded, a stale object if they logged in again.
+					CMD_msg.lastChat.remove(CMD_msg.lastChat.get(player));
 					if (CMD_msg.lastChat.containsKey(player))
 						CMD_msg.lastChat.remove(player);
 					if (CMD_msg.lastChat.containsKey(target))
@@ -64,6 +67,8 @@ public class CMD_retry implements CommandExecutor
 					CMD_msg.lastChat.put(player, target);
 					CMD_msg.lastChat.put(target, player);
 				}else{
+					// The partner has logged out: the pair is dropped in both directions.
+					CMD_msg.lastChat.remove(CMD_msg.lastChat.remove(player));
 					player.sendMessage("§4Fehler: §cDieser Spieler konnte nicht gefunden werden!");
 				}
 			}else{
