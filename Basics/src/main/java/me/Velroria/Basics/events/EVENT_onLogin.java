@@ -17,8 +17,7 @@ public class EVENT_onLogin implements Listener
     @EventHandler
     public void onLogin(PlayerLoginEvent e)
     {
-        String msg = "§cUnbekannter Fehler";
-        e.setKickMessage(msg);
+        e.setKickMessage("§cUnbekannter Fehler");
         if (banManager.isBanned(e.getPlayer()))
         {
             e.setResult(PlayerLoginEvent.Result.KICK_BANNED);
